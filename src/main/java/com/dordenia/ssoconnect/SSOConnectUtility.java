@@ -405,7 +405,7 @@ public class SSOConnectUtility implements ConstantsIF {
 				String s = "upstream auth { \n" + "server " + textField_10.getText() + ":8333;\n" + "} \n"
 						+ "server { \n" + " listen 80; \n" + " listen 443 ssl; \n"
 						+ " ssl_certificate /usr/local/ssoconnecthost/ssl/server.crt; \n"
-						+ " #ssl_certificate_key /usr/local/ssoconnecthost/ssl/server.key; \n" + " server_name "
+						+ " ssl_certificate_key /usr/local/ssoconnecthost/ssl/server.key; \n" + " server_name "
 						+ textField_10.getText() + "; \n" + " error_page 403 = @error403; \n"
 
 						+ " location = /ssolibrary/oidc/login {\n" + " proxy_pass_request_body off;\n"

@@ -120,6 +120,8 @@ public class SSOConnectUtilityTest {
 		assertEquals(SUCCESS, submit(1));
 		String site = new String(Files.readAllBytes(out.toPath()), "UTF-8");
 		assertTrue(site.startsWith("upstream auth { \nserver sso.example:8333;\n} \n"), site);
+		// The proxy refuses "listen 443 ssl" with a certificate but no key.
+		assertTrue(site.contains("\n ssl_certificate_key /usr/local/ssoconnecthost/ssl/server.key; \n"), site);
 		assertTrue(site.contains(" server_name sso.example; \n"), site);
 		assertTrue(site.contains(" location /app {\n if ($cookie_lmsso_auth_jwt_ck = \"\") {\n"
 				+ " rewrite ^/(.*) https://sso.example/ssolibrary/oidc/login?returnUrl=$request_uri;\n"), site);
