@@ -92,7 +92,7 @@ public interface ConstantsIF {
 	
 	public final static String PROPERTY_Audience = "com.dordenia.ssolibrary.token.audience";
 	
-	public final static String PROPERTY_SSOConnect_Hostname = "#com.dordenia.ssolibrary.application.host";
+	public final static String PROPERTY_SSOConnect_Hostname = "com.dordenia.ssolibrary.application.host";
 
 	/**
 	 * These two keys sit outside the com.dordenia prefix that the other configuration keys share.
