@@ -438,11 +438,13 @@ public class SSOConnectUtility implements ConstantsIF {
 						+ textField_10.getText() + "/ssolibrary/oidc/login; \n} \n} \n";
 				// getBytes() with no argument encodes with the platform default charset.
 				byte[] b = s.getBytes();
+				boolean failed = false;
 				try {
 					bout.write(b);
 				} catch (IOException e1) {
 					e1.printStackTrace();
 					LOGGER.error("Unknown Error occured", e1);
+					failed = true;
 				}
 				try {
 					// Flushes the buffer so the bytes reach the file before the streams are
@@ -451,6 +453,7 @@ public class SSOConnectUtility implements ConstantsIF {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 					LOGGER.error("Unknown Error occured", e1);
+					failed = true;
 				}
 				try {
 					// Closing the buffered stream also closes fout. The later fout.close() then
@@ -459,6 +462,7 @@ public class SSOConnectUtility implements ConstantsIF {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 					LOGGER.error("Unknown Error occured", e1);
+					failed = true;
 				}
 				// Each close is attempted even when an earlier step failed.
 				try {
@@ -467,7 +471,10 @@ public class SSOConnectUtility implements ConstantsIF {
 					e1.printStackTrace();
 					LOGGER.error("Unknown Error occured", e1);
 				}
-				// This message is reached whenever the file was opened.
+				// The success message is shown only when the write, flush and close of bout all succeeded.
+				if (failed) {
+					return;
+				}
 				LOGGER.info("Process successfully completed.");
 				JOptionPane.showMessageDialog(frmSsoConnectUtility, "FILE SUCCESSFULLY UPDATED.", "Message",
 						JOptionPane.INFORMATION_MESSAGE);
